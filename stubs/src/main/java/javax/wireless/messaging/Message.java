@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the phone's Wireless Messaging API (JSR 120), which no registry serves: only what
+ * the suite and the SMS network stand-in call. Never packed into the suite jar.
+ */
+package javax.wireless.messaging;
+
+/** A message that a MessageConnection makes and sends. */
+public interface Message {
+}
