@@ -2,6 +2,7 @@ import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -49,17 +50,20 @@ final class EmulatedPhone {
         return Display.getDisplay(midlet).getCurrent();
     }
 
-    /** Waits until the screen on show is of the class named, and returns it. */
-    Displayable waitFor(String screenClass) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Displayable screen = screen();
-            if (screen != null && screen.getClass().getSimpleName().equals(screenClass)) {
-                return screen;
-            }
+    /** Waits, five seconds at the most, until done. */
+    void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
-        fail("no " + screenClass + " on show but " + screen().getClass().getSimpleName() + " " + text());
-        return null;
+        if (!done.getAsBoolean()) {
+            fail("waited for " + what + " on " + screen().getClass().getSimpleName() + ": " + text());
+        }
+    }
+
+    /** Waits until the screen on show is of the class named, and returns it. */
+    Displayable waitFor(String screenClass) throws InterruptedException {
+        await(screenClass, () -> screen() != null && screen().getClass().getSimpleName().equals(screenClass));
+        return screen();
     }
 
     /** Picks the command with that label on the screen on show, as from the phone's menu. */
