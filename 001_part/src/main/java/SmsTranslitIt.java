@@ -376,10 +376,9 @@ public class SmsTranslitIt extends MIDlet {
 	this.notifyDestroyed();
     }
     public static void quitApp() {
+	// destroyApp ends the MIDlet through notifyDestroyed. A second call would end what the phone
+	// shows next, such as its launcher.
 	instance.destroyApp(true);
-	// notifyDestroyed runs twice, once through destroyApp and once here. instance is cleared last
-	// because both calls go through it.
-	instance.notifyDestroyed();
 	instance = null;
     }
 }

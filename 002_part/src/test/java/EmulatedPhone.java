@@ -17,6 +17,7 @@ import javax.microedition.midlet.MIDlet;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.launcher.Launcher;
 import org.microemu.device.ui.CommandUI;
 
 /**
@@ -122,8 +123,10 @@ final class EmulatedPhone {
         return text.toString();
     }
 
-    /** Whether the MIDlet has ended (notifyDestroyed). */
+    /** Whether the MIDlet has ended (notifyDestroyed) and the phone's launcher runs again. */
     boolean ended() {
-        return MIDletBridge.getMIDletContext(midlet) == null;
+        MIDlet shown = MIDletBridge.getCurrentMIDlet();
+        return MIDletBridge.getMIDletContext(midlet) == null && shown instanceof Launcher
+                && MIDletBridge.getMIDletContext(shown) != null;
     }
 }
