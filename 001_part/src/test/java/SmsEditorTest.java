@@ -26,22 +26,16 @@ public class SmsEditorTest {
         return new String(new char[times]).replace("\0", letter);
     }
 
-    /** Types text into the editor and waits for the counter thread to count it. */
-    static void typeAndCount(EmulatedPhone phone, String text, String counts) throws InterruptedException {
-        phone.type(text);
-        phone.await(counts, () -> phone.screen().getTitle().equals(counts));
-    }
-
     @Test
     public void titleCountsTranslitAndOriginalLengthsAndMessages() throws InterruptedException {
-        typeAndCount(phone, "Привет", "t:6:1-o:6:1");
-        typeAndCount(phone, repeat("я", 71), "t:142:1-o:71:2");
-        typeAndCount(phone, repeat("a", 161), "t:161:2-o:161:2");
+        phone.typeAndWaitForTitle("Привет", "t:6:1-o:6:1");
+        phone.typeAndWaitForTitle(repeat("я", 71), "t:142:1-o:71:2");
+        phone.typeAndWaitForTitle(repeat("a", 161), "t:161:2-o:161:2");
     }
 
     @Test
     public void translitReplacesTheText() throws InterruptedException {
-        typeAndCount(phone, "Юг 1", "t:5:1-o:4:1");
+        phone.typeAndWaitForTitle("Юг 1", "t:5:1-o:4:1");
         phone.choose("Транслит");
         assertEquals("Yug 1", SmsTranslitIt.maineditor.getString());
     }
@@ -49,7 +43,7 @@ public class SmsEditorTest {
     @Test
     public void longCyrillicTextStopsAtTheWarning() throws InterruptedException {
         String text = repeat("ж", 71);
-        typeAndCount(phone, text, "t:71:1-o:71:2");
+        phone.typeAndWaitForTitle(text, "t:71:1-o:71:2");
         phone.choose("Передать");
         phone.waitFor("WarningForm");
         assertEquals("Предупреждение\nПеревести текст в транслит?", phone.text());
@@ -67,11 +61,11 @@ public class SmsEditorTest {
 
     @Test
     public void shortOrLatinTextGoesStraightToTheNumber() throws InterruptedException {
-        typeAndCount(phone, "Привет", "t:6:1-o:6:1");
+        phone.typeAndWaitForTitle("Привет", "t:6:1-o:6:1");
         phone.choose("Передать");
         phone.waitFor("PhoneForm");
         showEditor();
-        typeAndCount(phone, repeat("a", 71), "t:71:1-o:71:1");
+        phone.typeAndWaitForTitle(repeat("a", 71), "t:71:1-o:71:1");
         phone.choose("Передать");
         phone.waitFor("PhoneForm");
     }

@@ -26,14 +26,14 @@ public class SmsLayoutTest {
         assertEquals("Ч -> Ch", layout.getString(CHE));
         phone.choose("Назад");
         phone.waitFor("MainEditor");
-        SmsEditorTest.typeAndCount(phone, "Чай", "t:4:1-o:3:1");
+        phone.typeAndWaitForTitle("Чай", "t:4:1-o:3:1");
         phone.choose("Транслит");
         assertEquals("Chay", phone.text().split("\n")[1]);
         phone.choose("Выход");
         assertTrue(phone.ended());
 
         phone = new EmulatedPhone("SmsTranslitIt", "file", true);
-        SmsEditorTest.typeAndCount(phone, "Чай", "t:4:1-o:3:1");
+        phone.typeAndWaitForTitle("Чай", "t:4:1-o:3:1");
         phone.choose("Раскладка");
         assertEquals("Ч -> Ch", ((List) phone.waitFor("CharsList")).getString(CHE));
     }

@@ -32,7 +32,7 @@ public class SmsSendTest {
 
     /** Types the text, goes on to the number screen, types the number and sends. */
     private void send(String text, String number) throws InterruptedException {
-        SmsEditorTest.typeAndCount(phone, text, "t:" + text.length() + ":1-o:" + text.length() + ":1");
+        phone.typeAndWaitForTitle(text, "t:" + text.length() + ":1-o:" + text.length() + ":1");
         phone.choose("Передать");
         phone.waitFor("PhoneForm");
         phone.type(number);

@@ -16,7 +16,7 @@ public class SmsSettingsTest {
         warn.setSelectedIndex(0, true);
         phone.choose("Ок");
         phone.waitFor("MainEditor");
-        SmsEditorTest.typeAndCount(phone, "Привет", "t:6:1-o:6:1");
+        phone.typeAndWaitForTitle("Привет", "t:6:1-o:6:1");
         phone.choose("Передать");
         phone.waitFor("WarningForm");
         phone.choose("Нет");
@@ -27,7 +27,7 @@ public class SmsSettingsTest {
         assertTrue(phone.ended());
 
         phone = new EmulatedPhone("SmsTranslitIt", "file", true);
-        SmsEditorTest.typeAndCount(phone, "Привет", "t:6:1-o:6:1");
+        phone.typeAndWaitForTitle("Привет", "t:6:1-o:6:1");
         phone.choose("Передать");
         phone.waitFor("WarningForm");
         phone.choose("Да");

@@ -103,6 +103,12 @@ final class EmulatedPhone {
         fail("nowhere to type on " + screen.getTitle());
     }
 
+    /** Types into the screen on show and waits for its title to become title. */
+    void typeAndWaitForTitle(String text, String title) throws InterruptedException {
+        type(text);
+        await(title, () -> screen().getTitle().equals(title));
+    }
+
     /** What the screen on show says: its title, then each row, item or text on a line. */
     String text() {
         Displayable screen = screen();
