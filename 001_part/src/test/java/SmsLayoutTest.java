@@ -33,6 +33,7 @@ public class SmsLayoutTest {
         assertTrue(phone.ended());
 
         phone = new EmulatedPhone("SmsTranslitIt", "file", true);
+        phone.waitFor("MainEditor");
         phone.typeAndWaitForTitle("Чай", "t:4:1-o:3:1");
         phone.choose("Раскладка");
         assertEquals("Ч -> Ch", ((List) phone.waitFor("CharsList")).getString(CHE));

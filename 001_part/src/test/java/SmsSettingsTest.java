@@ -27,6 +27,7 @@ public class SmsSettingsTest {
         assertTrue(phone.ended());
 
         phone = new EmulatedPhone("SmsTranslitIt", "file", true);
+        phone.waitFor("MainEditor");
         phone.typeAndWaitForTitle("Привет", "t:6:1-o:6:1");
         phone.choose("Передать");
         phone.waitFor("WarningForm");
