@@ -7,6 +7,6 @@ public final class DraftsList extends SentList{
 	}
 	void show(String[] message){
 		SmsTranslitIt.message_Form2.draft = message;
-		show(SmsTranslitIt.message_Form2, message);
+		showIn(SmsTranslitIt.message_Form2, message);
 	}
 }

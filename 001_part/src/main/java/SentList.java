@@ -52,9 +52,12 @@ public class SentList extends List implements CommandListener{
 	 * message is phone, text and date, as MessageStore gives it.
 	 */
 	void show(String[] message){
-		show(SmsTranslitIt.message_Form, message);
+		showIn(SmsTranslitIt.message_Form, message);
 	}
-	static void show(Form form, String[] message){
+	/**
+	 * Fills form with the message's number, date and text, and shows it.
+	 */
+	static void showIn(Form form, String[] message){
 		form.deleteAll();
 		form.append(new StringItem("Номер: ", message[0]));
 		form.append(new StringItem("Дата: ", message[2]));
