@@ -12,10 +12,14 @@ import javax.microedition.rms.RecordStoreException;
  * it in message_Form. DraftsList shows the drafts the same way.
  */
 public class SentList extends List implements CommandListener{
+    /**
+     * The record store that PhoneForm adds each sent message to.
+     */
+    public static final String SENT_STORE = "sent_sms";
     private Command backCommand;
     private MessageStore store;
     public SentList(String title) {
-		this(title, "sent_sms");
+		this(title, SENT_STORE);
 	}
     SentList(String title, String storeName) {
 		super(title, List.IMPLICIT);
