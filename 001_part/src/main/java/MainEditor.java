@@ -9,8 +9,8 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * Main editor, up to 1000 characters. hasCyrillic and transliterated come from the counter
- * thread's last pass, so they may lag the current text by one poll.
+ * Main editor, up to 1000 characters. hasCyrillic comes from the counter thread's last pass, so
+ * it may lag the current text by one poll.
  */
 public final class MainEditor extends TextBox implements CommandListener{
     private Command sendCommand, translitCommand,sentCommand,saveCommand,draftsCommand,tableCommand, settingsCommand, aboutCommand, exitCommand;
@@ -84,6 +84,9 @@ public final class MainEditor extends TextBox implements CommandListener{
 			 
 			 }
 
+			 // Transliterated afresh, so text typed since the last counter pass is kept.
+			 String txt = SmsTranslitIt.maineditor.getString();
+			 new TranslitWorker(SmsTranslitIt.sms_counter, txt, txt.length()).run();
 			 SmsTranslitIt.maineditor.setString(SmsTranslitIt.sms_counter.transliterated);
 
             return;
@@ -100,10 +103,10 @@ public final class MainEditor extends TextBox implements CommandListener{
  					smsStore = new MessageStore("ch_sms");
 
  					String date_str = date.toString();
- 					// Relies on Date.toString containing "GMT"; only the part before it is stored
- 					// as the draft's date.
+ 					// Only the part before "GMT" is stored as the draft's date; a date string
+ 					// without "GMT" is stored whole.
  					int index = date_str.indexOf("GMT");
- 					String rus_date = date_str.substring(0, index);
+ 					String rus_date = index < 0 ? date_str : date_str.substring(0, index);
  				
 					// A draft stores the phone field, the editor text and that date.
 					smsStore.addMessage(SmsTranslitIt.textField1.getString(),SmsTranslitIt.maineditor.getString(),rus_date);

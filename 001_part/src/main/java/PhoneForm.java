@@ -46,7 +46,8 @@ public final class PhoneForm extends Form implements CommandListener, Runnable{
 			connection.close();
 			// The date is cut before "GMT", as MainEditor cuts a draft's.
 			String date_str = new Date().toString();
-			new MessageStore(SentList.SENT_STORE).addMessage(number, text, date_str.substring(0, date_str.indexOf("GMT")));
+			int index = date_str.indexOf("GMT");
+			new MessageStore(SentList.SENT_STORE).addMessage(number, text, index < 0 ? date_str : date_str.substring(0, index));
 			Display.getDisplay(SmsTranslitIt.instance).setCurrent(SmsTranslitIt.sendedForm);
 		} catch (Exception e) {
 			Display.getDisplay(SmsTranslitIt.instance).setCurrent(SmsTranslitIt.repeatForm);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Shown before sending text that contains Cyrillic. Yes replaces the editor text with the last
+ * Shown before sending text that contains Cyrillic. Yes replaces the editor text with its
  * transliteration and returns to the editor. No goes on to the phone number screen with the text
  * unchanged.
  */
@@ -33,6 +33,8 @@ public final class WarningForm extends Form implements CommandListener{
                 Display.getDisplay(SmsTranslitIt.instance).setCurrent(SmsTranslitIt.tel_no);
     }
 	    if (c == yesCommand){
+			String txt = SmsTranslitIt.maineditor.getString();
+			new TranslitWorker(SmsTranslitIt.sms_counter, txt, txt.length()).run();
 			SmsTranslitIt.maineditor.setString(SmsTranslitIt.sms_counter.transliterated);
 			Display.getDisplay(SmsTranslitIt.instance).setCurrent(SmsTranslitIt.maineditor);
     }

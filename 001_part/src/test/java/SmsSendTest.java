@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.TimeZone;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.List;
@@ -106,6 +107,22 @@ public class SmsSendTest {
         assertEquals("333", draft[0]);
         assertEquals("Draft text", draft[1]);
         assertTrue(draft[2], draft[2].matches("\\w{3} \\w{3} \\d\\d \\d\\d:\\d\\d:\\d\\d "));
+    }
+
+    @Test
+    public void outsideGmtTheDraftAndTheSentMessageAreStillStored() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
+        try {
+            SmsTranslitIt.textField1.setString("666");
+            phone.type("Moscow draft");
+            phone.choose("Сохранить");
+            MessageStore drafts = new MessageStore("ch_sms");
+            assertEquals("Moscow draft", drafts.getMessage(drafts.size() - 1)[1]);
+            send("Moscow", "777");
+            phone.waitFor("SentForm");
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+        }
     }
 
     @Test

@@ -100,6 +100,8 @@ store.close();
 }
 protected void pauseApp() {}
 protected void startApp() {
+    // A resume after pauseApp keeps the list and the store already open.
+    if(store!=null) return;
     store=new StringRecordStore("GetProperties");
     // An empty or unopenable store starts with three default keys, marked modified so they get
     // saved on exit.

@@ -5,6 +5,8 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /** GetProperties' list, acted on as its user does (jobs G2 to G7). */
 public class GetPropertiesTest {
@@ -15,6 +17,15 @@ public class GetPropertiesTest {
     public void start() throws InterruptedException {
         phone = new EmulatedPhone("midlet", "memory", false);
         phone.waitFor("List");
+    }
+
+    @Test
+    public void resumeAfterAPauseKeepsTheList() throws Exception {
+        MIDletAccess platform = MIDletBridge.getMIDletAccess(phone.midlet);
+        platform.pauseApp();
+        platform.startApp();
+        phone.waitFor("List");
+        assertEquals("GetProperties (3)\n" + DEFAULT_KEYS, phone.text());
     }
 
     @Test
