@@ -76,7 +76,7 @@ public final class MainEditor extends TextBox implements CommandListener{
 	    }
 	    if (c == translitCommand){
 				// transliterate
-			 if (SmsTranslitIt.sms_counter.worker != null && SmsTranslitIt.sms_counter.worker.isAlive()==true){
+			 if (SmsTranslitIt.sms_counter.worker != null && SmsTranslitIt.sms_counter.worker.isAlive()){
 				try{
     					SmsTranslitIt.sms_counter.worker.join();
     				}

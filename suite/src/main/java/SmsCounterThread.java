@@ -4,13 +4,19 @@ import javax.microedition.lcdui.Display;
  * Every 300 ms, and only while the editor is on screen, transliterates its text and writes the
  * counts into the editor title as t:length:messages-o:length:messages.
  */
-public final class SmsCounterThread extends Thread { public boolean rmsLoaded;    public boolean charsLoaded;    public Thread worker=null;    public boolean hasCyrillic;    public String transliterated;    public SmsCounterThread(){rmsLoaded=false;charsLoaded=false;}
+public final class SmsCounterThread extends Thread {
+    public boolean rmsLoaded;
+    public boolean charsLoaded;
+    public Thread worker=null;
+    public boolean hasCyrillic;
+    public String transliterated;
+    public SmsCounterThread(){rmsLoaded=false;charsLoaded=false;}
     		public final void run(){
     			while ( true ){
  	   			try{
     					if (Display.getDisplay(SmsTranslitIt.instance).getCurrent().equals(SmsTranslitIt.maineditor)){ 
-    						String txt;
-    						int l = (txt = SmsTranslitIt.maineditor.getString()).length();
+    						String txt = SmsTranslitIt.maineditor.getString();
+    						int l = txt.length();
     					      	TranslitWorker tw = new TranslitWorker(this, txt, l);
     					      	worker = new Thread(tw);
     					      	worker.start();						
@@ -25,14 +31,12 @@ public final class SmsCounterThread extends Thread { public boolean rmsLoaded;  
 						// Text with Cyrillic is counted at 70 characters per message, other text
 						// at 160.
 						int ts2 = ((l - 1) / 70) + 1; 
-            				if( hasCyrillic == false){
+            				if( !hasCyrillic){
             					 ts2 = ((l - 1) / 160) + 1;
             				}
                         	SmsTranslitIt.maineditor.setTitle(
-            					(new StringBuffer()).
-            					append("t:").append(Integer.toString(tl)).append(":").append(Integer.toString(ts1))
-            					.append("-o:").append(Integer.toString(l)).append(":").append(Integer.toString(ts2))
-            					.toString()
+            					"t:" + tl + ":" + ts1
+            					+ "-o:" + l + ":" + ts2
             				); 
 
     					}

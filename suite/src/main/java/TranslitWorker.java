@@ -12,11 +12,11 @@ public final class TranslitWorker implements Runnable {
     	private int transliterate(String text_for_translit,int l){
     		// Stored data is loaded once, on the first pass. The flags are set before loading, so
     		// a failing load is not retried.
-    		if(counter.rmsLoaded==false){
+    		if(!counter.rmsLoaded){
     			counter.rmsLoaded=true;
     			SmsTranslitIt.readsave.load();							
     		}
-    		if(counter.charsLoaded==false){
+    		if(!counter.charsLoaded){
     			counter.charsLoaded=true;
     			SmsTranslitIt.creadwrite.load();
     		}
@@ -25,7 +25,6 @@ public final class TranslitWorker implements Runnable {
     		char[] chars=new char[l];
     		boolean hasCyrillic=false;
     		String transliterated="";
-    		String tmp_string=null;
     		
     		if (l > 0) {
         			// l must not exceed the text length, or getChars throws.
