@@ -47,10 +47,10 @@ public final class CharEditForm extends Form implements CommandListener{
      				// Kept equal to the string length so the counts stay right. An empty string
      				// drops the letter from the output and counts it as 0.
      				SmsTranslitIt.translitLengths[index]=SmsTranslitIt.translitTable[index].length();
-                        String rename_str=SmsTranslitIt.charTable[index] + " -> " + SmsTranslitIt.translitTable[index];
+                        String row=SmsTranslitIt.charTable[index] + " -> " + SmsTranslitIt.translitTable[index];
                         // Replaces the list row at the same index, so the rows must be in table
                         // order.
-                        SmsTranslitIt.chars_Form.set(index, rename_str, null);
+                        SmsTranslitIt.chars_Form.set(index, row, null);
                         Display.getDisplay(SmsTranslitIt.instance).setCurrent(SmsTranslitIt.chars_Form);
             }
 	}

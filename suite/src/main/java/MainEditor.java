@@ -109,7 +109,7 @@ public final class MainEditor extends TextBox implements CommandListener{
  					String rus_date = index < 0 ? date_str : date_str.substring(0, index);
  				
 					// A draft stores the phone field, the editor text and that date.
-					smsStore.addMessage(SmsTranslitIt.textField1.getString(),SmsTranslitIt.maineditor.getString(),rus_date);
+					smsStore.addMessage(SmsTranslitIt.phoneField.getString(),SmsTranslitIt.maineditor.getString(),rus_date);
 	
  				} catch (RecordStoreException e) {
       				e.printStackTrace();

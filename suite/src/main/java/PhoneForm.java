@@ -10,7 +10,7 @@ import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 /**
- * Number screen; startApp appends the number field textField1. Send passes the editor text to that
+ * Number screen; startApp appends the number field phoneField. Send passes the editor text to that
  * number as a text SMS, in a thread of its own, and keeps it among the sent messages.
  */
 public final class PhoneForm extends Form implements CommandListener, Runnable{
@@ -36,7 +36,7 @@ public final class PhoneForm extends Form implements CommandListener, Runnable{
 	}
 
 	public final void run(){
-		String number = SmsTranslitIt.textField1.getString();
+		String number = SmsTranslitIt.phoneField.getString();
 		String text = SmsTranslitIt.maineditor.getString();
 		try {
 			MessageConnection connection = (MessageConnection) Connector.open("sms://" + number);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Shows one draft. Open puts its text into the editor and its number into textField1.
+ * Shows one draft. Open puts its text into the editor and its number into phoneField.
  */
 public final class SecondMessageForm extends Form implements CommandListener{
     private Command openCommand, backCommand;
@@ -32,7 +32,7 @@ public final class SecondMessageForm extends Form implements CommandListener{
 	public final void commandAction(Command c, Displayable d){
 	    if (c == openCommand){
 			SmsTranslitIt.maineditor.setString(draft[1]);
-			SmsTranslitIt.textField1.setString(draft[0]);
+			SmsTranslitIt.phoneField.setString(draft[0]);
 			Display.getDisplay(SmsTranslitIt.instance).setCurrent(SmsTranslitIt.maineditor);
             }
 	    if (c == backCommand){

@@ -27,16 +27,16 @@ public final class SmsCounterThread extends Thread {
 						worker = null;					
 						// Messages needed at 160 characters each. For example, 161 characters give
 						// (160/160)+1 = 2. An empty text still gives 1, since -1/160 is 0.
-						int ts1 = ((tl - 1) / 160) + 1;    					
+						int translitMessages = ((tl - 1) / 160) + 1;    					
 						// Text with Cyrillic is counted at 70 characters per message, other text
 						// at 160.
-						int ts2 = ((l - 1) / 70) + 1; 
+						int originalMessages = ((l - 1) / 70) + 1; 
             				if( !hasCyrillic){
-            					 ts2 = ((l - 1) / 160) + 1;
+            					 originalMessages = ((l - 1) / 160) + 1;
             				}
                         	SmsTranslitIt.maineditor.setTitle(
-            					"t:" + tl + ":" + ts1
-            					+ "-o:" + l + ":" + ts2
+            					"t:" + tl + ":" + translitMessages
+            					+ "-o:" + l + ":" + originalMessages
             				); 
 
     					}

@@ -41,8 +41,8 @@ public class SmsTranslitIt extends MIDlet {
      */
     public static int intflag[]=new int[1];
     public static PhoneForm tel_no = new PhoneForm();
-    public static TextField textField1;
-    public static StringItem message2;
+    public static TextField phoneField;
+    public static StringItem repeatQuestion;
     public static SmsCounterThread sms_counter=new SmsCounterThread();
     /**
      * charTable, translitTable and translitLengths are parallel: entry i of each describes the
@@ -349,13 +349,13 @@ public class SmsTranslitIt extends MIDlet {
 		if (!started) {
 			StringItem alert = new StringItem("", "Перевести текст в транслит?");
 			alert_me.append(alert);
-                        message2 = new StringItem("", "Сообщение не отправлено. Повторить попытку?");
-                        repeatForm.append(message2);
+                        repeatQuestion = new StringItem("", "Сообщение не отправлено. Повторить попытку?");
+                        repeatForm.append(repeatQuestion);
                         StringItem sendedForminfo = new StringItem("", "Сообщение отправлено");
                         sendedForm.append(sendedForminfo);
                         // Phone number field, at most 120 characters.
-                        textField1 = new TextField("", "", 120, TextField.PHONENUMBER);
-                        tel_no.append(textField1);
+                        phoneField = new TextField("", "", 120, TextField.PHONENUMBER);
+                        tel_no.append(phoneField);
 			Display.getDisplay(this).setCurrent(maineditor);
                         // The table must be filled before the counter thread starts, because its
                         // first pass reads it.

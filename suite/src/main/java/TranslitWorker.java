@@ -32,7 +32,7 @@ public final class TranslitWorker implements Runnable {
         			for (int i = 0; i < l; i++) {
         				int cnt=1;
         				char ch=chars[i];
-		            		String tmp_char = String.valueOf(chars[i]);
+		            		String output = String.valueOf(chars[i]);
         				
      				// The first matching table entry wins. Anything else is copied as is and
      				// counts 1, e.g. "Юг" gives "Yug" and 3.
@@ -40,12 +40,12 @@ public final class TranslitWorker implements Runnable {
      					if( ch == SmsTranslitIt.charTable[v]){
      						cnt=SmsTranslitIt.translitLengths[v];
      						hasCyrillic=true;
-     						tmp_char= SmsTranslitIt.translitTable[v];
+     						output= SmsTranslitIt.translitTable[v];
      						break;
      					}
      				}
      				tl += cnt;
-		            transliterated += tmp_char;
+		            transliterated += output;
      			    }
     		}
  			counter.hasCyrillic = hasCyrillic;

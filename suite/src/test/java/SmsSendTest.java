@@ -70,7 +70,7 @@ public class SmsSendTest {
         phone.waitFor("PhoneForm");
         phone.choose("Отправить");
         phone.waitFor("RepeatForm");
-        SmsTranslitIt.textField1.setString("5550100");
+        SmsTranslitIt.phoneField.setString("5550100");
         phone.choose("Да");
         phone.waitFor("SentForm");
         assertTrue(outboxText().contains("5550100\tRetry me\n"));
@@ -99,7 +99,7 @@ public class SmsSendTest {
 
     @Test
     public void saveKeepsNumberTextAndDateAsADraft() throws Exception {
-        SmsTranslitIt.textField1.setString("333");
+        SmsTranslitIt.phoneField.setString("333");
         phone.type("Draft text");
         phone.choose("Сохранить");
         MessageStore drafts = new MessageStore("ch_sms");
@@ -113,7 +113,7 @@ public class SmsSendTest {
     public void outsideGmtTheDraftAndTheSentMessageAreStillStored() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
         try {
-            SmsTranslitIt.textField1.setString("666");
+            SmsTranslitIt.phoneField.setString("666");
             phone.type("Moscow draft");
             phone.choose("Сохранить");
             MessageStore drafts = new MessageStore("ch_sms");
@@ -127,14 +127,14 @@ public class SmsSendTest {
 
     @Test
     public void draftOpensIntoTheEditor() throws Exception {
-        SmsTranslitIt.textField1.setString("444");
+        SmsTranslitIt.phoneField.setString("444");
         phone.type("Old draft");
         phone.choose("Сохранить");
-        SmsTranslitIt.textField1.setString("555");
+        SmsTranslitIt.phoneField.setString("555");
         phone.type("New draft");
         phone.choose("Сохранить");
         phone.type("");
-        SmsTranslitIt.textField1.setString("");
+        SmsTranslitIt.phoneField.setString("");
 
         phone.choose("Черновики");
         List list = (List) phone.waitFor("DraftsList");
@@ -148,6 +148,6 @@ public class SmsSendTest {
         phone.choose("Открыть");
         phone.waitFor("MainEditor");
         assertEquals("Old draft", SmsTranslitIt.maineditor.getString());
-        assertEquals("444", SmsTranslitIt.textField1.getString());
+        assertEquals("444", SmsTranslitIt.phoneField.getString());
     }
 }
