@@ -36,7 +36,8 @@ protected final void paint(Graphics g)
         firstPaint=false;
     }
     // For example, progress 3 of 12 gives 25, a 25-pixel bar.
-    if((progressPercent=(progress*100/maxProgress)) >0)
+    progressPercent=progress*100/maxProgress;
+    if(progressPercent>0)
     {
         g.setColor(0xffffff); g.fillRect(canvasWidth/2-50,canvasHeight/2-10,progressPercent,21);
     }

@@ -19,16 +19,13 @@ final class StringRecordStore{
     private RecordStore recordStore=null;
     public StringRecordStore(String recordStoreName){
         try{
-            recordStore=null;
             // Passing true creates the store on first run, so an empty store means nothing was
             // saved yet.
             recordStore=RecordStore.openRecordStore(recordStoreName,true);
-            return;
             }
         catch(RecordStoreFullException e){}
         catch(RecordStoreNotOpenException e){}
         catch(RecordStoreException e){}
-        recordStore=null;
     }
     public final int getRecordCount(){
         if(recordStore!=null){

@@ -73,7 +73,7 @@ public midlet(){
     editForm.addCommand(backCommand);
     editForm.addCommand(okCommand);
     // Keys are limited to 128 characters.
-    inputField=new TextField("System property:","",128,0);
+    inputField=new TextField("System property:","",128,TextField.ANY);
     editForm.append(inputField);
     editForm.setCommandListener(this);
     editMode=0;
@@ -134,8 +134,9 @@ public final void quit(){
 public final void showSelectedProperty(){
         try{
             String propertyName,propertyValue;
+            propertyName=propertyList.getString(propertyList.getSelectedIndex());
             // An undefined key yields null, shown as the text null in the message.
-            propertyValue=System.getProperty(propertyName=propertyList.getString(propertyList.getSelectedIndex()));
+            propertyValue=System.getProperty(propertyName);
             new AlertForm(this,propertyList,"System property:").showMessage("Key: "+propertyName+"\nValue: "+propertyValue);
             }
         catch(NullPointerException e){
