@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Quit saves GetProperties' list for the next start (job G8). */
+/** Quit saves GetProperties' list for the next start. */
 public class GetPropertiesQuitTest {
     @Test
     public void quitSavesTheListAndAShorterOneLeavesNoLeftovers() throws InterruptedException {

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** GetProperties' first and later starts, with file record stores (job G1). */
+/** GetProperties' first and later starts, with file record stores. */
 public class GetPropertiesStartTest {
     @Test
     public void firstStartListsTheDefaultKeysAndALaterStartLoadsTheSavedList() throws InterruptedException {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
-/** GetProperties' list, acted on as its user does (jobs G2 to G7). */
+/** GetProperties' list, acted on as its user does. */
 public class GetPropertiesTest {
     private static final String DEFAULT_KEYS = "MPJC_CID\nMPJC_LAC\nmicroedition.io.file.FileConnection.version";
     private EmulatedPhone phone;

@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** SmsTranslitIt's editor: counts, transliteration, the warning before sending, about (S1, S2, S3, S10). */
+/** SmsTranslitIt's editor: counts, transliteration, the warning before sending, about. */
 public class SmsEditorTest {
     private static EmulatedPhone phone;
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** The editable layout, kept across an exit and a new start (S8, and S11's exit). */
+/** The editable layout, kept across an exit and a new start. */
 public class SmsLayoutTest {
     /** Ч: uppercase letters take rows 0 to 32 in alphabet order. */
     private static final int CHE = 24;

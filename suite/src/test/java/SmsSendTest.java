@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Sending through the SMS stand-in, the sent list and the drafts (S4, S5, S6, S7). */
+/** Sending through the SMS stand-in, the sent list and the drafts. */
 public class SmsSendTest {
     private static EmulatedPhone phone;
     private static File outbox;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
-/** The setting that stops any Cyrillic text at the warning, kept across an exit and a new start (S9, S11). */
+/** The setting that stops any Cyrillic text at the warning, kept across an exit and a new start. */
 public class SmsSettingsTest {
     @Test
     public void warningSettingHoldsForShortTextAndSurvivesANewStart() throws InterruptedException {
